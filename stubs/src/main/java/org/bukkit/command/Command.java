@@ -1,0 +1,6 @@
+// Bukkit stand-in: command.
+package org.bukkit.command;
+
+public interface Command {
+	String getName();
+}

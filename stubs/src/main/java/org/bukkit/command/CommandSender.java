@@ -1,0 +1,5 @@
+// Bukkit stand-in: command sender.
+package org.bukkit.command;
+
+public interface CommandSender {
+}

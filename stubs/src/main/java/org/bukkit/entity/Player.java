@@ -1,0 +1,8 @@
+// Bukkit stand-in: player.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+	boolean hasPermission(String name);
+}

@@ -1,0 +1,5 @@
+// Bukkit stand-in: event listener.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,18 @@
+// Bukkit stand-in: chat event.
+package org.bukkit.event.player;
+
+public class AsyncPlayerChatEvent {
+	private String message;
+
+	public AsyncPlayerChatEvent(String message) {
+		this.message = message;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+}
