@@ -36,12 +36,12 @@ public class ListenerClass implements Listener {
 		// query speak lolcat
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL("http://speaklolcat.com/?from=" + replaceSpace).openConnection().getInputStream(), StandardCharsets.UTF_8))) 
 		{
-			output="Untouched.";
+			output=input;
 			
 			int linecounter = 0;
 			for(Object o: reader.lines().toArray()) {
 				++linecounter;
-				if(linecounter == 149) { //target line
+				if(linecounter == 149 && o.toString().startsWith("\t<p>")) { //target line
 					output = o.toString();
 				}
 			}			
