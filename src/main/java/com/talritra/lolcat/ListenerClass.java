@@ -36,7 +36,6 @@ public class ListenerClass implements Listener {
 		// query speak lolcat
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL("http://speaklolcat.com/?from=" + replaceSpace).openConnection().getInputStream(), StandardCharsets.UTF_8))) 
 		{
-			output=input;
 			
 			int linecounter = 0;
 			for(Object o: reader.lines().toArray()) {
